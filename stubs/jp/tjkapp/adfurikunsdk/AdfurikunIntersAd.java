@@ -29,15 +29,14 @@ public class AdfurikunIntersAd
 
 	public static void showIntersAd(final Activity activity, final int index, final OnAdfurikunIntersAdFinishListener listener)
 	{
-		activity.runOnUiThread(() -> {
-			if (index < 0 || index >= settings.size()) {
-				listener.onAdfurikunIntersAdError(index, ERROR_PARAMS);
-				return;
-			}
-			String[] setting = settings.get(index);
-			new AlertDialog.Builder(activity).setTitle(setting[0])
-				.setPositiveButton(setting[1], (dialog, which) -> listener.onAdfurikunIntersAdClose(index)).show();
-		});
+		// Like the SDK, builds its dialog on the calling thread, which must be the main thread.
+		if (index < 0 || index >= settings.size()) {
+			listener.onAdfurikunIntersAdError(index, ERROR_PARAMS);
+			return;
+		}
+		String[] setting = settings.get(index);
+		new AlertDialog.Builder(activity).setTitle(setting[0])
+			.setPositiveButton(setting[1], (dialog, which) -> listener.onAdfurikunIntersAdClose(index)).show();
 	}
 
 	public static void adfurikunIntersAdFinalizeAll()

@@ -1,18 +1,18 @@
 // Stand-in for the Adfurikun ad SDK's movie interstitial: an ad is ready at each onResume, and play
-// reports start, finish and close at once.
+// reports start, finish and close at once, posted to the thread that creates it, which must be the main thread.
 package jp.tjkapp.adfurikunsdk.moviereward;
 
 import android.app.Activity;
+import android.os.Handler;
 
 public class AdfurikunMovieInter
 {
-	private final Activity 				activity;
+	private final Handler 				handler 	= new Handler();
 	private AdfurikunMovieInterListener listener;
 	private boolean 					prepared;
 
 	public AdfurikunMovieInter(String appId, Activity activity)
 	{
-		this.activity = activity;
 	}
 
 	public void setAdfurikunMovieInterListener(AdfurikunMovieInterListener listener)
@@ -33,7 +33,7 @@ public class AdfurikunMovieInter
 		final MovieInterData data = new MovieInterData();
 		data.adnetworkKey = "stand-in";
 		data.adnetworkName = "Adfurikun stand-in";
-		activity.runOnUiThread(() -> {
+		handler.post(() -> {
 			l.onStartPlaying(data);
 			l.onFinishedPlaying(data);
 			l.onAdClose(data);
@@ -44,7 +44,7 @@ public class AdfurikunMovieInter
 	{
 		if (prepared || listener == null) { return; }
 		prepared = true;
-		activity.runOnUiThread(listener::onPrepareSuccess);
+		handler.post(listener::onPrepareSuccess);
 	}
 
 	public void onDestroy()

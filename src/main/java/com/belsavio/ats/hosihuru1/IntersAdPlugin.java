@@ -50,7 +50,8 @@ public class IntersAdPlugin extends CordovaPlugin implements OnAdfurikunIntersAd
 		// Arguments are ignored, and other actions do nothing.
 		if (action.equals("showIntersAd")) {
 			Log.d(TAG, "***** showIntersAd *****");
-			showIntersAd(INTERSAD_DEFAULT);
+			// execute runs on the bridge thread; the SDK builds its dialog on the main thread.
+			cordova.getActivity().runOnUiThread(() -> showIntersAd(INTERSAD_DEFAULT));
 		}
 
 		return true;

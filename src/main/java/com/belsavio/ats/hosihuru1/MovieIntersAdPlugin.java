@@ -39,7 +39,7 @@ public class MovieIntersAdPlugin extends CordovaPlugin
 	private static final SimpleDateFormat mLogDateFormat 				= new SimpleDateFormat("HH:mm:ss", Locale.JAPAN);
 
 	/**
-	 * Stays null until setupMovieInter; lifecycle methods skip it until then.
+	 * Stays null until setupMovieInter and again after destroy; lifecycle methods skip it then.
 	 */
 	public static 	AdfurikunMovieInter 					mInter 		= null;
 
@@ -52,13 +52,15 @@ public class MovieIntersAdPlugin extends CordovaPlugin
 		if (action.equals("setupMovieInter")) {
 			Log.d(TAG, "***** setupMovieInter *****");
 			// The activity's onStart and onResume already ran while mInter was null, so the new
-			// object is started and resumed here.
-			setupMovieInter();
-			start();
-			resume();
+			// object is started and resumed here, on the main thread rather than the bridge thread.
+			cordova.getActivity().runOnUiThread(() -> {
+				setupMovieInter();
+				start();
+				resume();
+			});
 		} else if (action.equals("showMovieInter")) {
 			Log.d(TAG, "***** showMovieInter *****");
-			showMovieInter();
+			cordova.getActivity().runOnUiThread(this::showMovieInter);
 		}
 
 		return true;
@@ -74,6 +76,9 @@ public class MovieIntersAdPlugin extends CordovaPlugin
 	}
 
 	public void setupMovieInter() {
+
+		// A setup after a reload releases the object of the previous one.
+		destroy();
 
 		// AdfurikunMovieInter オブジェクトを生成します。
 		mInter = new AdfurikunMovieInter(ADFURIKUN_APPID, activity);
@@ -107,7 +112,7 @@ public class MovieIntersAdPlugin extends CordovaPlugin
 
 	public void stop() { if (mInter != null) {mInter.onStop();} }
 
-	public void destroy() { if (mInter != null) {mInter.onDestroy();} }
+	public void destroy() { if (mInter != null) {mInter.onDestroy(); mInter = null;} }
 
 	// --------------------------------------------------------------------------------
 	// 動画インタースティシャル広告のリスナー

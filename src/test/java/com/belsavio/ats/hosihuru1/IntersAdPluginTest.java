@@ -19,13 +19,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IntersAdPluginTest
 {
-	private static void exec(String action)
+	// As the page's JS bridge does: execute runs on a thread other than the main thread.
+	private static void exec(String action) throws InterruptedException
 	{
-		MovieIntersAdPlugin.cwb.getPluginManager().exec("IntersAdPlugin", action, "1", "[]");
+		Thread bridge = new Thread(() -> MovieIntersAdPlugin.cwb.getPluginManager().exec("IntersAdPlugin", action, "1", "[]"));
+		bridge.start();
+		bridge.join();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void showIntersAdShowsSettingZeroUntilClosed()
+	public void showIntersAdShowsSettingZeroUntilClosed() throws InterruptedException
 	{
 		Robolectric.buildActivity(MainActivity.class).setup();
 		exec("other");
@@ -41,7 +45,7 @@ public class IntersAdPluginTest
 	}
 
 	@Test
-	public void showIntersAdAfterDestroyShowsNothing()
+	public void showIntersAdAfterDestroyShowsNothing() throws InterruptedException
 	{
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		controller.pause().stop().destroy();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import java.util.List;
@@ -30,9 +31,13 @@ public class MovieIntersAdPluginTest
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
-	private static void exec(String action)
+	// As the page's JS bridge does: execute runs on a thread other than the main thread.
+	private static void exec(String action) throws InterruptedException
 	{
-		MovieIntersAdPlugin.cwb.getPluginManager().exec("MovieIntersAdPlugin", action, "1", "[]");
+		Thread bridge = new Thread(() -> MovieIntersAdPlugin.cwb.getPluginManager().exec("MovieIntersAdPlugin", action, "1", "[]"));
+		bridge.start();
+		bridge.join();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String lastUrl()
@@ -47,14 +52,14 @@ public class MovieIntersAdPluginTest
 	}
 
 	@Test
-	public void setupMovieInterPreparesAd()
+	public void setupMovieInterPreparesAd() throws InterruptedException
 	{
 		exec("setupMovieInter");
 		assertEquals("javascript:window.miap_setup=1;", lastUrl());
 	}
 
 	@Test
-	public void showMovieInterPlaysPreparedAd()
+	public void showMovieInterPlaysPreparedAd() throws InterruptedException
 	{
 		exec("setupMovieInter");
 		exec("showMovieInter");
@@ -65,7 +70,7 @@ public class MovieIntersAdPluginTest
 	}
 
 	@Test
-	public void showMovieInterBeforeSetupOnlyLogs()
+	public void showMovieInterBeforeSetupOnlyLogs() throws InterruptedException
 	{
 		exec("showMovieInter");
 		assertTrue(log(0).endsWith(" : 動画インタースティシャル広告の準備中です。"));
@@ -87,11 +92,12 @@ public class MovieIntersAdPluginTest
 	}
 
 	@Test
-	public void lifecycleReachesAdUntilDestroyed()
+	public void lifecycleReachesAdUntilDestroyed() throws InterruptedException
 	{
 		exec("setupMovieInter");
 		exec("showMovieInter");
 		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("javascript:window.miap_setup=1;", lastUrl());
 
 		controller.pause().stop().destroy();
