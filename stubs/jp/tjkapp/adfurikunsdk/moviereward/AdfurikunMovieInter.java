@@ -1,5 +1,6 @@
 // Stand-in for the Adfurikun ad SDK's movie interstitial: an ad is ready at each onResume, and play
-// reports start, finish and close at once, posted to the thread that creates it, which must be the main thread.
+// reports start, finish and close at once, posted to the thread that creates it, which must be the
+// main thread.
 package jp.tjkapp.adfurikunsdk.moviereward;
 
 import android.app.Activity;
