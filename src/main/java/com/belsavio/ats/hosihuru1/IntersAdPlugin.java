@@ -110,9 +110,9 @@ public class IntersAdPlugin extends CordovaPlugin implements OnAdfurikunIntersAd
 	}
 
 	@Override
-	public void onAdfurikunIntersAdError(int AdType, int Error) {
+	public void onAdfurikunIntersAdError(int adType, int error) {
 
-		switch (Error) {
+		switch (error) {
 			case AdfurikunIntersAd.ERROR_ADTYPE:
 				break;
 			case AdfurikunIntersAd.ERROR_APPID:
